@@ -24,6 +24,7 @@ import com.calrezo.dzxc.tpin.common.AppConfig;
 import com.calrezo.dzxc.tpin.common.ScreenUtils;
 import com.calrezo.dzxc.tpin.entity.AdConfigModel;
 import com.rxjava.rxlife.h_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -38,7 +39,7 @@ import l.f.i.t;
  */
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
     /**
@@ -70,9 +71,9 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         t build = r.r("api/queryConfigByKey");
         build.u("key", AppConfig.getConfigKey());
-        (build.b(AdConfigModel.class).g(h_2.c(this))).c(new g.a.a.g.a<AdConfigModel>() {
+        (build.b(AdConfigModel.class).to(h_2.c(this))).c(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void f(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> obj = model.getObj();
                     if (obj != null) {
@@ -350,9 +351,9 @@ public class LauncherActivity extends BaseActivity {
     private void fetchConfigFallback() {
         t build = r.r("api/queryConfigByKey");
         build.u("key", "com.calrezo.dzxc.tpin");
-        (build.b(AdConfigModel.class).g(h_2.c(this))).c(new g.a.a.g.a<AdConfigModel>() {
+        (build.b(AdConfigModel.class).to(h_2.c(this))).c(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void f(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> obj = model.getObj();
                     if (obj != null) {

@@ -41,8 +41,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import f.f.a.b_2
 import f.f.a.c_2
 import f.f.a.k.a.a_2
-import f.j.a.p.e_2
-import f.j.a.p.n
+import com.qmuiteam.qmui.util.QMUIDirection
+import com.qmuiteam.qmui.util.QMUIViewHelper
 
 import java.io.File
 
@@ -93,14 +93,14 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
 
     override fun init() {
         //标题设置
-        topBar.v("电子相册制作").setTextColor(Color.WHITE)
-        topBar.r().setOnClickListener(object : OnClickListener {
+        topBar.setTitle("电子相册制作").setTextColor(Color.WHITE)
+        topBar.addLeftBackImageButton().setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 finish()
             }
         })
         //导出按钮，右上角的对号
-        topBar.t(R.mipmap.ic_complete, R.id.top_bar_right_image)
+        topBar.addRightImageButton(R.mipmap.ic_complete, R.id.top_bar_right_image)
             .apply {
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                 setOnClickListener(object : OnClickListener {
@@ -174,7 +174,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
 
         if(intent.hasExtra("type")) {
             type = intent.getIntExtra("type", 1)
-            topBar.v("电子相册").setTextColor(Color.WHITE)
+            topBar.setTitle("电子相册").setTextColor(Color.WHITE)
             if (photos.isNotEmpty()) {
                 player?.D()
             }
@@ -281,7 +281,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
         val linearLayout = findViewById<LinearLayout>(ViewIds.llMakeAlbum)
         // The container is hidden at once, while the panel itself animates out over 200 ms.
         linearLayout.visibility = View.GONE
-        n.i(viewToAnimate, 200, null, true, e_2.BOTTOM_TO_TOP)
+        QMUIViewHelper.slideIn(viewToAnimate, 200, null, true, QMUIDirection.BOTTOM_TO_TOP)
     }
     private fun loadCardImages(dataSource: List<CardModel>) {
         // Posted on the UI thread with a 500 ms delay. Existence is checked again here, so a file
@@ -570,7 +570,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
     }
 
     private fun showPanelAnimated(view: View) {
-        n.j(view,200,object :Animation.AnimationListener{
+        QMUIViewHelper.slideOut(view,200,object :Animation.AnimationListener{
             override fun onAnimationStart(animation: Animation?) {
             }
 
@@ -582,7 +582,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
             override fun onAnimationRepeat(animation: Animation?) {
             }
 
-        },true,e_2.TOP_TO_BOTTOM)
+        },true,QMUIDirection.TOP_TO_BOTTOM)
     }
     override fun onResume() {
         super.onResume()

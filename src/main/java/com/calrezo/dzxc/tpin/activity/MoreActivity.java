@@ -21,7 +21,7 @@ import com.calrezo.dzxc.tpin.decoration.GridSpacingDecoration;
 import com.calrezo.dzxc.tpin.entity.DataModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.j.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +34,11 @@ import org.litepal.LitePal;
  */
 public class MoreActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     private DataAdapter currentAdapter;
     private DataAdapter imageAdapter;
@@ -80,11 +80,11 @@ public class MoreActivity extends AdBaseActivity {
             @Override
             public void run() {
                 if (selectedKind == 1) {
-                    SimplePlayer.start(mActivity,
+                    SimplePlayer.launch(mActivity,
                             videoAdapter.getItem(selectedPosition).name,
                             videoAdapter.getItem(selectedPosition).rawId);
                 } else if (selectedKind == 2) {
-                    ImageDetailsActivity.Companion.start(mActivity, selectedPosition, imageAdapter.getData());
+                    ImageDetailsActivity.Companion.launch(mActivity, selectedPosition, imageAdapter.getData());
                 }
             }
         });
@@ -92,14 +92,14 @@ public class MoreActivity extends AdBaseActivity {
 
     @Override
     protected void init() {
-        topBar.r().setOnClickListener(v -> onBackClicked(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         // A missing extra reads as 0, which matches no case.
         int type = getIntent().getIntExtra("type", 0);
         videoAdapter = new VideoAdapter();
         currentAdapter = new DataAdapter();
         switch (type) {
             case 1:
-                topBar.v("更多资讯");
+                topBar.setTitle("更多资讯");
 
 
                 list1.setLayoutManager(new LinearLayoutManager(mContext));
@@ -114,13 +114,13 @@ public class MoreActivity extends AdBaseActivity {
                 });
                 break;
             case 2:
-                topBar.v("更多剧照");
+                topBar.setTitle("更多剧照");
 
                 // Three columns here and two in type 3. The first value given to the decoration
                 // must match the span count.
                 list1.setLayoutManager(new GridLayoutManager(mContext, 3));
-                list1.l(new GridSpacingDecoration(3, f_2.a(mContext, 10),
-                        f_2.a(mContext, 5)));
+                list1.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(mContext, 10),
+                        QMUIDisplayHelper.dp2px(mContext, 5)));
 
                 // Loads at most 46 stored rows.
                 List<DataModel> datas2 = LitePal.limit(46).find(DataModel.class);
@@ -137,10 +137,10 @@ public class MoreActivity extends AdBaseActivity {
                 });
                 break;
             case 3:
-                topBar.v("更多资讯");
+                topBar.setTitle("更多资讯");
                 list1.setLayoutManager(new GridLayoutManager(mContext,2));
-                list1.l(new GridSpacingDecoration(2, f_2.a(mContext, 15),
-                        f_2.a(mContext, 5)));
+                list1.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(mContext, 15),
+                        QMUIDisplayHelper.dp2px(mContext, 5)));
                 list1.setAdapter(currentAdapter);
                 // Taps in type 3 are accepted but do nothing.
                 currentAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.calrezo.dzxc.tpin.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -20,10 +20,15 @@ public class MoreActivity_ViewBinding implements Unbinder {
      */
     public MoreActivity_ViewBinding(MoreActivity target, View source) {
         // 绑定列表视图
-        target.list1 = c_2.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
         // 绑定横幅容器
-        target.bannerView = c_2.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         // 绑定顶部标题栏
-        target.topBar = c_2.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to clear: this binding sets no listeners.
     }
 }

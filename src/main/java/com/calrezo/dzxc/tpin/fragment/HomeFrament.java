@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import com.calrezo.dzxc.tpin.R;
 import com.calrezo.dzxc.tpin.activity.ImageDetailsActivity;
 import com.calrezo.dzxc.tpin.activity.MoreActivity;
@@ -63,9 +66,9 @@ public class HomeFrament extends BaseFragment {
         rv.setAdapter(videoAdapter);
         // Only the first two videos are shown. subList throws if getVideos returns fewer than two.
         videoAdapter.setNewInstance(VideoModel.getVideos().subList(0,2));
-        videoAdapter.setOnItemClickListener(new com.chad.library.c.a.g.d_2() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(@NonNull com.chad.library.c.a.a<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 clickType=1;
                 clickIndex =position;
                 requestAction();
@@ -77,9 +80,9 @@ public class HomeFrament extends BaseFragment {
         // Loads at most 30 stored rows for the grid.
         List<DataModel> dataModels= LitePal.limit(30).find(DataModel.class);
         dataAdapter.setNewInstance(dataModels);
-        dataAdapter.setOnItemClickListener(new com.chad.library.c.a.g.d_2() {
+        dataAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(@NonNull com.chad.library.c.a.a<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 clickType=2;
                 clickIndex =position;
                 requestAction();

@@ -30,7 +30,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     protected void initView() {
 
-        topBar.v("个人中心");
+        topBar.setTitle("个人中心");
      }
 
     /**

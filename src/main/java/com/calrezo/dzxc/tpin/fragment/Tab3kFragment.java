@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import com.calrezo.dzxc.tpin.R;
 import com.calrezo.dzxc.tpin.activity.MakeAlbumActivity;
 import com.calrezo.dzxc.tpin.activity.SimplePlayer;
@@ -71,9 +74,9 @@ public class Tab3kFragment extends BaseFragment {
 
         cardAdapter.setNewInstance(CardModel.getData5());
 
-        cardAdapter.setOnItemClickListener(new com.chad.library.c.a.g.d_2() {
+        cardAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(@NonNull com.chad.library.c.a.a<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 clickType=1;
                 // The stored value is one-based: position 0 is sent as type 1 to
                 // MakeAlbumActivity.
@@ -85,9 +88,9 @@ public class Tab3kFragment extends BaseFragment {
         rv1.setLayoutManager(new GridLayoutManager(activity,2));
         rv1.setAdapter(dzxcAdapter);
         // This adapter's data is filled in onResume, not here.
-        dzxcAdapter.setOnItemClickListener(new com.chad.library.c.a.g.d_2() {
+        dzxcAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(@NonNull com.chad.library.c.a.a<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 clickType=2;
                 clickIndex =position;
                 requestAction();
@@ -122,7 +125,7 @@ public class Tab3kFragment extends BaseFragment {
                         // The album screen with a type opens only after MANAGE_EXTERNAL_STORAGE is
                         // granted. The callback reads clickIndex when it fires, not when it was
                         // requested.
-                        PermissionUtils.requestPermissions(activity,new PermissionUtils.PermissionCallback(){
+                        PermissionUtils.requestPermission(activity,new PermissionUtils.Callback(){
                             @Override
                             public void onGranted() {
                                 Intent intent=new Intent(activity, MakeAlbumActivity.class);

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,12 +18,12 @@ import com.calrezo.dzxc.tpin.App
 import com.calrezo.dzxc.tpin.R
 import com.calrezo.dzxc.tpin.ViewIds
 import com.calrezo.dzxc.tpin.activity.SelectActivity
-import com.calrezo.dzxc.tpin.b.BaseFragment
-import com.calrezo.dzxc.tpin.c.FileAdapter
+import com.calrezo.dzxc.tpin.base.BaseFragment
+import com.calrezo.dzxc.tpin.adapter.FileAdapter
 import com.calrezo.dzxc.tpin.entity.FileBean
-import com.calrezo.dzxc.tpin.f.FileOpener
-import com.calrezo.dzxc.tpin.f.FileOperations
-import com.calrezo.dzxc.tpin.f.FileRepository
+import com.calrezo.dzxc.tpin.util.FileOpener
+import com.calrezo.dzxc.tpin.util.FileOperations
+import com.calrezo.dzxc.tpin.util.FileRepository
 import com.calrezo.dzxc.tpin.view.DetailsDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
@@ -48,6 +49,13 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
      * back to null.
      */
     private var bt_view: View? = null
+    /**
+     * Result launchers for the folder picker: copy (qtv1) and move (qtv3). AndroidX allows
+     * registering them only until the fragment is created, so initViews registers both and
+     * onViewCreatedDelayed only launches them.
+     */
+    private var copyLauncher: ActivityResultLauncher<Intent>? = null
+    private var moveLauncher: ActivityResultLauncher<Intent>? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_wj
     }
@@ -56,6 +64,77 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
         requireView().findViewById<RecyclerView>(ViewIds.rv).adapter=adapter
 
         loadFiles();
+        // Registered here, before the fragment is created; onViewCreatedDelayed launches them.
+        copyLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(), object : ActivityResultCallback<ActivityResult> {
+                override fun onActivityResult(result: ActivityResult) {
+                    if (result.resultCode == RESULT_OK) {
+                        // A null result intent ends silently. Only an empty movePath
+                        // shows an error.
+                        if (result.data == null) {
+                            return
+                        }
+                        val data: Intent? = result.data
+                        val filePath = data?.getStringExtra("movePath")
+                        if (TextUtils.isEmpty(filePath)) {
+                            Toast.makeText(activity, "选择目录有误！", Toast.LENGTH_LONG).show()
+                            return
+                        }
+                        // The destination keeps the source name under the chosen
+                        // folder. For example, movePath "/sdcard/Backup" and name
+                        // "a.jpg" give "/sdcard/Backup/a.jpg".
+                        val dstFileName = "$filePath/${fm_file.name}"
+                        // Files and directories go through different copy calls. The
+                        // row stays in the list because the source is kept.
+                        val success = if (File(fm_file.path).isFile) {
+                            FileOperations.copyFile(File(fm_file.path).absolutePath, dstFileName)
+                        } else {
+                            FileOperations.copyDirectory(
+                                File(fm_file.path).absolutePath,
+                                dstFileName)
+                        }
+                        if (success) {
+                            Toast.makeText(activity, "copy成功！", Toast.LENGTH_LONG).show()
+                        } else {
+                            Toast.makeText(activity, "copy失败！", Toast.LENGTH_LONG).show()
+                        }
+
+                    } else {
+                        Toast.makeText(activity, "您取消了操作！", Toast.LENGTH_LONG).show()
+                    }
+                }
+            })
+        moveLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(), object : ActivityResultCallback<ActivityResult> {
+                override fun onActivityResult(result: ActivityResult) {
+                    if (result.resultCode == RESULT_OK) {
+                        if (result.data == null) {
+                            return
+                        }
+                        val data: Intent? = result.data
+                        val filePath = data?.getStringExtra("movePath")
+                        if (TextUtils.isEmpty(filePath)) {
+                            Toast.makeText(activity, "选择目录有误！", Toast.LENGTH_LONG).show()
+                            return
+                        }
+                        val dstFileName = "$filePath/${fm_file.name}"
+                        if (FileOperations.moveFile(
+                                File(fm_file.path),
+                                dstFileName)
+                        ) {
+                            // The row is dropped only when the move succeeds, since
+                            // the source has left this folder.
+                            adapter.remove(fm_file)
+                            Toast.makeText(activity, "移动成功！", Toast.LENGTH_LONG).show()
+                        } else {
+                            Toast.makeText(activity, "移动失败！", Toast.LENGTH_LONG).show()
+                        }
+
+                    } else {
+                        Toast.makeText(activity, "您取消了操作！", Toast.LENGTH_LONG).show()
+                    }
+                }
+            })
         when (file_action) {
             1 -> {
                 adapter.addChildClickViewIds(R.id.qtv1, R.id.qtv3, R.id.qtv4, R.id.qtv5
@@ -126,82 +205,12 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
         if (bt_view != null) {
             when (bt_view!!.id) {
                 R.id.qtv1 -> {
-                    val startFileSelectActivity = registerForActivityResult(
-                        ActivityResultContracts.StartActivityForResult(), object : ActivityResultCallback<ActivityResult> {
-                            override fun onActivityResult(result: ActivityResult) {
-                                if (result.resultCode == RESULT_OK) {
-                                    // A null result intent ends silently. Only an empty movePath
-                                    // shows an error.
-                                    if (result.data == null) {
-                                        return
-                                    }
-                                    val data: Intent? = result.data
-                                    val filePath = data?.getStringExtra("movePath")
-                                    if (TextUtils.isEmpty(filePath)) {
-                                        Toast.makeText(activity, "选择目录有误！", Toast.LENGTH_LONG).show()
-                                        return
-                                    }
-                                    // The destination keeps the source name under the chosen
-                                    // folder. For example, movePath "/sdcard/Backup" and name
-                                    // "a.jpg" give "/sdcard/Backup/a.jpg".
-                                    val dstFileName = "$filePath/${fm_file.name}"
-                                    // Files and directories go through different copy calls. The
-                                    // row stays in the list because the source is kept.
-                                    val success = if (File(fm_file.path).isFile) {
-                                        FileOperations.copyFile(File(fm_file.path).absolutePath, dstFileName)
-                                    } else {
-                                        FileOperations.copyDirectory(
-                                            File(fm_file.path).absolutePath,
-                                            dstFileName)
-                                    }
-                                    if (success) {
-                                        Toast.makeText(activity, "copy成功！", Toast.LENGTH_LONG).show()
-                                    } else {
-                                        Toast.makeText(activity, "copy失败！", Toast.LENGTH_LONG).show()
-                                    }
-
-                                } else {
-                                    Toast.makeText(activity, "您取消了操作！", Toast.LENGTH_LONG).show()
-                                }
-                            }
-                        })
                     intent.setClass(activity!!, SelectActivity::class.java)
-                    startFileSelectActivity.launch(intent)
+                    copyLauncher!!.launch(intent)
                 }
                 R.id.qtv3 -> {
-                    val startFileSelectActivity = registerForActivityResult(
-                        ActivityResultContracts.StartActivityForResult(), object : ActivityResultCallback<ActivityResult> {
-                            override fun onActivityResult(result: ActivityResult) {
-                                if (result.resultCode == RESULT_OK) {
-                                    if (result.data == null) {
-                                        return
-                                    }
-                                    val data: Intent? = result.data
-                                    val filePath = data?.getStringExtra("movePath")
-                                    if (TextUtils.isEmpty(filePath)) {
-                                        Toast.makeText(activity, "选择目录有误！", Toast.LENGTH_LONG).show()
-                                        return
-                                    }
-                                    val dstFileName = "$filePath/${fm_file.name}"
-                                    if (FileOperations.moveFile(
-                                            File(fm_file.path),
-                                            dstFileName)
-                                    ) {
-                                        // The row is dropped only when the move succeeds, since
-                                        // the source has left this folder.
-                                        adapter.remove(fm_file)
-                                        Toast.makeText(activity, "移动成功！", Toast.LENGTH_LONG).show()
-                                    } else {
-                                        Toast.makeText(activity, "移动失败！", Toast.LENGTH_LONG).show()
-                                    }
-
-                                } else {
-                                    Toast.makeText(activity, "您取消了操作！", Toast.LENGTH_LONG).show()
-                                }
-                            }
-                        })
                     intent.setClass(activity!!, SelectActivity::class.java)
-                    startFileSelectActivity.launch(intent)
+                    moveLauncher!!.launch(intent)
                 }
                 R.id.qtv4 -> {
                     showDeleteConfirm(object : QMUIDialogAction.ActionListener {

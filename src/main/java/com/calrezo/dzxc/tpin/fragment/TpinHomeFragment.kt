@@ -17,14 +17,14 @@ import com.calrezo.dzxc.tpin.activity.AudioTPActivity
 import com.calrezo.dzxc.tpin.activity.ImageTPActivity
 import com.calrezo.dzxc.tpin.activity.VideoTPActivity
 import com.calrezo.dzxc.tpin.activity.WjActivity
-import com.calrezo.dzxc.tpin.b.BaseFragment
+import com.calrezo.dzxc.tpin.base.BaseFragment
 import com.calrezo.dzxc.tpin.entity.PickerMediaParameter
 import com.calrezo.dzxc.tpin.entity.PickerMediaResult
-import com.calrezo.dzxc.tpin.f.NetworkUtils
-import com.calrezo.dzxc.tpin.f.PermissionUtils
+import com.calrezo.dzxc.tpin.util.NetworkUtils
+import com.calrezo.dzxc.tpin.util.PermissionUtils
 import com.calrezo.dzxc.tpin.view.PickerMediaContract
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import f.j.a.p.f_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import org.jetbrains.anko.internals.AnkoInternals
 
 class TpinHomeFragment : BaseFragment() {
@@ -43,7 +43,7 @@ class TpinHomeFragment : BaseFragment() {
     override fun initViews() {
         val isSupport = requireView().findViewById<TextView>(ViewIds.tv_network_name)
         val lp: ConstraintLayout.LayoutParams = isSupport.layoutParams as ConstraintLayout.LayoutParams
-        lp.topMargin = f_2.h(mContext)+f_2.a(mContext,8)
+        lp.topMargin = QMUIDisplayHelper.getStatusBarHeight(mContext)+QMUIDisplayHelper.dp2px(mContext,8)
         requireView().findViewById<TextView>(ViewIds.tv_network_name).layoutParams=lp
 
         requireView().findViewById<ImageView>(ViewIds.iv_connect).setOnClickListener(object :View.OnClickListener{
@@ -57,7 +57,7 @@ class TpinHomeFragment : BaseFragment() {
                 // Image, video and audio need a connected device. Connect (1) and file manager (4)
                 // skip this check.
                 if(!App.getContext().isConnected){
-                    ToastUtils.s("请先连接设备")
+                    ToastUtils.showShort("请先连接设备")
                 }else{
                     action = 2
                     requestAction()
@@ -68,7 +68,7 @@ class TpinHomeFragment : BaseFragment() {
         requireView().findViewById<ImageView>(ViewIds.iv_video).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if(!App.getContext().isConnected){
-                    ToastUtils.s("请先连接设备")
+                    ToastUtils.showShort("请先连接设备")
                 }else{
                     action = 3
                     requestAction()
@@ -86,7 +86,7 @@ class TpinHomeFragment : BaseFragment() {
         requireView().findViewById<ImageView>(ViewIds.iv_audio).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if(!App.getContext().isConnected){
-                    ToastUtils.s("请先连接设备")
+                    ToastUtils.showShort("请先连接设备")
                 }else{
                     action = 5
                     requestAction()

@@ -2,9 +2,11 @@ package com.calrezo.dzxc.tpin.translate;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.calrezo.dzxc.tpin.base.AppConfig;
+import com.calrezo.dzxc.tpin.common.AppConfig;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
+
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.File;
 
@@ -49,10 +51,10 @@ public class BaiduTranslator {
         request.u("salt", salt);
         request.u("sign", sign);
         ((f_2) request.g()
-            .g(h_2.c(lifecycle)))
-            .c(new g.a.a.g.a<String>() {
+            .to(h_2.c(lifecycle)))
+            .c(new DisposableObserver<String>() {
                 @Override
-                public void f(String s) {
+                public void onNext(String s) {
                     if (callback != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -133,11 +135,11 @@ public class BaiduTranslator {
         request.u("paste", "1");
 
         ((f_2) request.g()
-            .g(h_2.c(lifecycle)))
-            .c(new g.a.a.g.a<String>() {
+            .to(h_2.c(lifecycle)))
+            .c(new DisposableObserver<String>() {
 
                 @Override
-                public void f(String s) {
+                public void onNext(String s) {
                     if (callback != null) {
                         // The raw response text is passed on unparsed, including error responses.
                         callback.onSuccess(s);

@@ -1,0 +1,27 @@
+// Stand-in for the photo-movie renderer library (not served), under the name the app calls:
+// the preview surface. It draws nothing; m() and l() are its resume and pause.
+package com.hw.photomovie.render;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class GLTextureView extends View {
+    private boolean paused = true;
+
+    public GLTextureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void m() {
+        paused = false;
+    }
+
+    public void l() {
+        paused = true;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the photo-movie renderer library (not served), under the name the app calls:
+// the renderer that draws into a GLTextureView.
+package com.hw.photomovie.render;
+
+public class c_2 extends b_2 {
+    private final GLTextureView view;
+
+    public c_2(GLTextureView view) {
+        super(null);
+        this.view = view;
+    }
+}

@@ -41,6 +41,9 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         Fragment next = fragments[index];
+        if (next == current) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
@@ -50,7 +53,7 @@ public class MainActivity extends BaseActivity {
         } else {
             transaction.add(R.id.fl_main, next);
         }
-        transaction.commit();
+        transaction.commitNow();
         current = next;
     }
 

@@ -63,6 +63,34 @@ public final class TestSupport {
         }
     }
 
+    /** Grants or refuses all-files access (MANAGE_EXTERNAL_STORAGE), which the system settings give. */
+    public static void allFilesAccess(boolean allowed) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        int uid = android.os.Process.myUid();
+        if (android.os.Environment.getExternalStorageDirectory() != null) {
+            // Environment.isExternalStorageManager() reads the first external dir of the user
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
+        }
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(),
+                allowed ? android.app.AppOpsManager.MODE_ALLOWED : android.app.AppOpsManager.MODE_ERRORED);
+    }
+
+    /** The text of the latest toast, after the main looper has run (utilcode posts its toasts). */
+    public static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            android.widget.TextView view = toast.getView().findViewById(android.R.id.message);
+            text = view == null ? null : view.getText().toString();
+        }
+        return text;
+    }
+
     /** Waits for the activity to start another and returns that intent. */
     public static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];

@@ -19,10 +19,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.calrezo.dzxc.tpin.activity.AudioTPActivity;
 import com.calrezo.dzxc.tpin.activity.ImageTPActivity;
 import com.calrezo.dzxc.tpin.activity.PickerActivity;
+import com.calrezo.dzxc.tpin.activity.VideoTPActivity;
 import com.calrezo.dzxc.tpin.entity.MediaModel;
 import com.calrezo.dzxc.tpin.fragment.SettingFragment;
 import com.calrezo.dzxc.tpin.util.PermissionUtils;
@@ -114,6 +116,25 @@ public class MainCastTest {
         screen.findViewById(R.id.btn_next).performClick();
         assertEquals("2/3", ((TextView) screen.findViewById(R.id.tv_index)).getText().toString());
         assertTrue(((android.view.ViewGroup) presentation.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageView);
+    }
+
+    @Test
+    public void pickedVideo_playsOnTheDisplay() throws Exception {
+        File clip = file("Movies/clip.mp4", "x");
+        MainActivity main = connectedMain();
+        main.findViewById(R.id.iv_video).performClick();
+        Intent request = nextStarted(main);
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, request).setup().get();
+        ((ListView) picker.findViewById(R.id.list_media)).setItemChecked(0, true);
+        picker.findViewById(R.id.picker_confirm).performClick();
+        shadowOf(main).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Intent cast = nextStarted(main);
+        assertEquals(VideoTPActivity.class.getName(), cast.getComponent().getClassName());
+        Robolectric.buildActivity(VideoTPActivity.class, cast).setup();
+        VideoView screen = (VideoView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(clip.getPath(), shadowOf(screen).getVideoPath());
+        assertTrue(screen.isPlaying());
     }
 
     @Test

@@ -60,7 +60,11 @@ public class b_2 {
                 if (audioPath != null) {
                     out.write("audio " + audioPath + "\n");
                 }
+                if (renderer != null && renderer.getFilter() != null) {
+                    out.write("filter " + renderer.getFilter().getClass().getName() + "\n");
+                }
                 if (renderer != null && renderer.getMovie() != null) {
+                    out.write("transition " + renderer.getMovie().getTransition() + "\n");
                     for (f.f.a.e.b_2 photo : renderer.getMovie().f().getPhotos()) {
                         out.write("photo " + photo.e() + "\n");
                         listener.a(++frames, renderer.getMovie().f().size());

@@ -93,7 +93,7 @@ public class AlbumTest {
     }
 
     @Test
-    public void create_withPickedPhotosAndMusic_exports_noPhotosIsRefused() throws Exception {
+    public void create_withPickedPhotosMusicFilterAndTransition_exports_noPhotosIsRefused() throws Exception {
         TestSupport.allFilesAccess(true);
         for (String name : new String[]{"DCIM/a.jpg", "DCIM/b.jpg", "DCIM/c.jpg", "Music/song.mp3"}) {
             MainCastTest.file(name, "x");
@@ -110,7 +110,12 @@ public class AlbumTest {
 
         pick(album, R.id.qib_add, 3);
         pick(album, R.id.qib_music, 1);
+        View screen = album.getWindow().getDecorView();
+        JobsTest.laidOut(album, screen, R.id.rv_filter).findViewHolderForAdapterPosition(1).itemView.performClick();
+        JobsTest.laidOut(album, screen, R.id.rv_turn).findViewHolderForAdapterPosition(2).itemView.performClick();
         List<String> video = export(album);
+        assertTrue(video.contains("filter " + f.f.a.f.c_2.class.getName()));
+        assertTrue(video.contains("transition SCALE"));
         assertEquals(3, video.stream().filter(line -> line.startsWith("photo ")).count());
         assertTrue(video.contains("audio " + new File(android.os.Environment.getExternalStorageDirectory(), "Music/song.mp3").getPath()));
         assertEquals(4, LitePal.findAll(DzxcModel.class).get(0).imgpaths.split(",").length);

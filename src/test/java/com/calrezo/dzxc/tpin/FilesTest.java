@@ -109,7 +109,7 @@ public class FilesTest {
     }
 
     @Test
-    public void delete_asksFirst_detailsShowSize() {
+    public void delete_asksThenRemovesTheFolder_detailsShowSize() {
         MainActivity main = mainOnFiles();
         RecyclerView rv = filesTab(main);
         tap(rv, "note.txt", R.id.qtv5);
@@ -120,10 +120,14 @@ public class FilesTest {
         tap(rv, "docs", R.id.qtv4);
         Dialog confirm = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof com.qmuiteam.qmui.widget.dialog.QMUIDialog).findFirst().get();
-        java.util.ArrayList<View> message = new java.util.ArrayList<>();
-        confirm.getWindow().getDecorView().findViewsWithText(message, "确定删除", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, message.size());
+        java.util.ArrayList<View> texts = new java.util.ArrayList<>();
+        confirm.getWindow().getDecorView().findViewsWithText(texts, "确定", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(((TextView) texts.get(0)).getText().toString().startsWith("确定删除"));
         assertTrue(note.isFile());
+        texts.stream().filter(b -> "确定".contentEquals(((TextView) b).getText())).findFirst().get().performClick();
+        assertFalse(note.getParentFile().exists());
+        assertEquals(-1, row(rv, "docs"));
+        assertEquals("删除成功！", TestSupport.latestToast());
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.calrezo.dzxc.tpin.R;
 import com.calrezo.dzxc.tpin.entity.FileBean;
 import com.calrezo.dzxc.tpin.util.FileRepository;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,9 +29,7 @@ public class AudioTPActivity extends CastActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("音频投屏");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> handleBack());
+        initTopBar("音频投屏");
         screen = cast(TextView::new);
         if (screen == null) {
             return;

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calrezo.dzxc.tpin.R;
 import com.calrezo.dzxc.tpin.base.BaseActivity;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.h_2;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -28,9 +27,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("意见反馈");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> handleBack());
+        initTopBar("意见反馈");
         content = findViewById(R.id.et_content);
         contact = findViewById(R.id.et_contact);
         findViewById(R.id.btn_submit).setOnClickListener(v -> submit());

@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide
 import com.calrezo.dzxc.tpin.R
 import com.calrezo.dzxc.tpin.base.BaseActivity
 import com.calrezo.dzxc.tpin.entity.DataModel
-import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
 /**
  * One still with its title; 上一张 and 下一张 move through the list it was opened from.
@@ -35,9 +34,7 @@ class ImageDetailsActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_image_details
 
     override fun init() {
-        val topBar = findViewById<QMUITopBarLayout>(R.id.topbar)
-        topBar.setTitle("剧照详情")
-        topBar.addLeftBackImageButton().setOnClickListener { handleBack() }
+        initTopBar("剧照详情")
         list = intent.getParcelableArrayListExtra<DataModel>(EXTRA_LIST) ?: emptyList()
         position = intent.getIntExtra(EXTRA_POSITION, 0)
         findViewById<Button>(R.id.btn_prev).setOnClickListener { show(position - 1) }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.calrezo.dzxc.tpin.R;
 import com.calrezo.dzxc.tpin.entity.MediaModel;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
 
@@ -27,9 +26,7 @@ public class ImageTPActivity extends CastActivity {
     @Override
     @SuppressWarnings("unchecked")
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("图片投屏");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> handleBack());
+        initTopBar("图片投屏");
         models = (ArrayList<MediaModel>) getIntent().getSerializableExtra("MODEL_LIST");
         screen = cast(ImageView::new);
         if (screen == null || models == null || models.isEmpty()) {

@@ -39,9 +39,7 @@ public class PickerActivity extends BaseActivity {
     @Override
     protected void init() {
         parameter = (PickerMediaParameter) getIntent().getSerializableExtra(EXTRA_PARAMETER);
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle(TITLES[parameter.getType()]);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> handleBack());
+        QMUITopBarLayout topBar = initTopBar(TITLES[parameter.getType()]);
         topBar.addRightTextButton("确定", R.id.picker_confirm).setOnClickListener(v -> confirm());
         files = FileRepository.getInstance(this).queryFilesByType(parameter.getType());
         List<String> names = new ArrayList<>();

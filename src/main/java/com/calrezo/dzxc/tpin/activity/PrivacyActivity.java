@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.calrezo.dzxc.tpin.R;
 import com.calrezo.dzxc.tpin.base.BaseActivity;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,9 +31,7 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     protected void init() {
         int page = getIntent().getIntExtra("page", 0) == 1 ? 1 : 0;
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle(TITLES[page]);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> handleBack());
+        initTopBar(TITLES[page]);
         try (InputStream in = getAssets().open(FILES[page])) {
             ((TextView) findViewById(R.id.tv_content)).setText(Okio.buffer(Okio.source(in)).readUtf8());
         } catch (IOException e) {

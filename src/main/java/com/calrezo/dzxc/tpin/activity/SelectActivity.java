@@ -33,9 +33,7 @@ public class SelectActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("选择目录");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> handleBack());
+        QMUITopBarLayout topBar = initTopBar("选择目录");
         topBar.addRightTextButton("选择", R.id.select_confirm).setOnClickListener(v -> {
             setResult(RESULT_OK, new Intent().putExtra("movePath", current.getAbsolutePath()));
             finish();

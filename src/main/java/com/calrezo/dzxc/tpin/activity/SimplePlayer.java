@@ -8,7 +8,6 @@ import android.widget.VideoView;
 
 import com.calrezo.dzxc.tpin.R;
 import com.calrezo.dzxc.tpin.base.BaseActivity;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
  * Plays a video from a URL or a file path, with its name as title.
@@ -31,9 +30,7 @@ public class SimplePlayer extends BaseActivity {
     @Override
     protected void init() {
         String name = getIntent().getStringExtra(EXTRA_NAME);
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle(TextUtils.isEmpty(name) ? "播放" : name);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> handleBack());
+        initTopBar(TextUtils.isEmpty(name) ? "播放" : name);
         VideoView video = findViewById(R.id.video_view);
         video.setMediaController(new MediaController(this));
         video.setVideoPath(getIntent().getStringExtra(EXTRA_URL));

@@ -6,7 +6,6 @@ import android.widget.VideoView;
 
 import com.calrezo.dzxc.tpin.R;
 import com.calrezo.dzxc.tpin.entity.MediaModel;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,9 +24,7 @@ public class VideoTPActivity extends CastActivity {
     @Override
     @SuppressWarnings("unchecked")
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("视频投屏");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> handleBack());
+        initTopBar("视频投屏");
         ArrayList<MediaModel> models = (ArrayList<MediaModel>) getIntent().getSerializableExtra("MODEL_LIST");
         screen = cast(VideoView::new);
         if (screen == null || models == null || models.isEmpty()) {

@@ -3,7 +3,6 @@ package com.calrezo.dzxc.tpin.activity;
 import com.calrezo.dzxc.tpin.R;
 import com.calrezo.dzxc.tpin.base.BaseActivity;
 import com.calrezo.dzxc.tpin.fragment.TpinFileFragment;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
  * The file manager opened from the cast home: all files, and the "type" extra as the row action
@@ -18,9 +17,7 @@ public class WjActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("文件管理");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> handleBack());
+        initTopBar("文件管理");
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, new TpinFileFragment(0, getIntent().getIntExtra("type", 2)))
                 .commit();

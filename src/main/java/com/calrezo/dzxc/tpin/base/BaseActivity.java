@@ -13,8 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.calrezo.dzxc.tpin.R;
 import com.calrezo.dzxc.tpin.common.AdManager;
 import com.calrezo.dzxc.tpin.util.PermissionUtils;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
@@ -39,6 +41,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         init();
+    }
+
+    /** Titles the layout's top bar (R.id.topbar) and gives it a back button that goes through handleBack. */
+    protected QMUITopBarLayout initTopBar(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.topbar);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> handleBack());
+        return topBar;
     }
 
     public void showMessage(View view, String message) {

@@ -51,17 +51,10 @@ public class LitePal {
                         if (index < 0 || cursor.isNull(index)) {
                             continue;
                         }
-                        Class<?> type = field.getType();
-                        if (type == String.class) {
+                        if (field.getType() == String.class) {
                             field.set(row, cursor.getString(index));
-                        } else if (type == int.class || type == Integer.class) {
-                            field.set(row, cursor.getInt(index));
-                        } else if (type == long.class || type == Long.class) {
-                            field.set(row, cursor.getLong(index));
-                        } else if (type == boolean.class || type == Boolean.class) {
-                            field.set(row, cursor.getInt(index) != 0);
                         } else {
-                            field.set(row, cursor.getDouble(index));
+                            field.set(row, cursor.getInt(index));
                         }
                     }
                     rows.add(row);
@@ -73,14 +66,14 @@ public class LitePal {
         }
     }
 
-    /** The row's stored fields: instance fields of simple types, each a column named after it. */
-    public static List<Field> columns(Class<?> modelClass) {
+    /** The row's stored fields: instance int and String fields, each a column named after it. */
+    static List<Field> columns(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
         for (Field field : modelClass.getDeclaredFields()) {
             int modifiers = field.getModifiers();
             Class<?> type = field.getType();
             if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)
-                    || !(type.isPrimitive() || type == String.class || Number.class.isAssignableFrom(type) || type == Boolean.class)) {
+                    || !(type == int.class || type == String.class)) {
                 continue;
             }
             field.setAccessible(true);
@@ -105,10 +98,7 @@ public class LitePal {
             if (name.equals("id")) {
                 continue;
             }
-            Class<?> type = field.getType();
-            String sqlType = type == String.class ? "TEXT"
-                    : (type == double.class || type == float.class || type == Double.class || type == Float.class) ? "REAL" : "INTEGER";
-            sql.append(", ").append(name).append(' ').append(sqlType);
+            sql.append(", ").append(name).append(field.getType() == String.class ? " TEXT" : " INTEGER");
         }
         database.execSQL(sql.append(')').toString());
         return database;
@@ -123,14 +113,10 @@ public class LitePal {
             if (name.equals("id") || value == null) {
                 continue;
             }
-            if (value instanceof Boolean) {
-                values.put(name, (Boolean) value ? 1 : 0);
-            } else if (value instanceof Double || value instanceof Float) {
-                values.put(name, ((Number) value).doubleValue());
-            } else if (value instanceof Number) {
-                values.put(name, ((Number) value).longValue());
+            if (value instanceof Integer) {
+                values.put(name, (Integer) value);
             } else {
-                values.put(name, value.toString());
+                values.put(name, (String) value);
             }
         }
         return table(row.getClass()).insert(tableName(row.getClass()), null, values);

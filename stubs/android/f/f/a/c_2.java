@@ -28,8 +28,6 @@ public class c_2 {
     private b_2 renderer;
     private a_2 movieListener;
     private f_2 prepareListener;
-    private boolean loop;
-    private String musicPath;
 
     public c_2(Context context) {
     }
@@ -43,7 +41,6 @@ public class c_2 {
     }
 
     public void w(boolean loop) {
-        this.loop = loop;
     }
 
     public void A(f_2 listener) {
@@ -51,7 +48,6 @@ public class c_2 {
     }
 
     public void z(String musicPath) {
-        this.musicPath = musicPath;
     }
 
     public void v(a<?> movie) {
@@ -105,9 +101,5 @@ public class c_2 {
 
     public boolean l() {
         return state == State.PLAYING;
-    }
-
-    public String getMusicPath() {
-        return musicPath;
     }
 }

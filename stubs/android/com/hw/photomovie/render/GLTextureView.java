@@ -7,21 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class GLTextureView extends View {
-    private boolean paused = true;
-
     public GLTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void m() {
-        paused = false;
     }
 
     public void l() {
-        paused = true;
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 }

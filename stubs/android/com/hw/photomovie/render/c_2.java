@@ -3,10 +3,7 @@
 package com.hw.photomovie.render;
 
 public class c_2 extends b_2 {
-    private final GLTextureView view;
-
     public c_2(GLTextureView view) {
         super(null);
-        this.view = view;
     }
 }

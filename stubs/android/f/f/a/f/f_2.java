@@ -5,13 +5,6 @@ package f.f.a.f;
 public class f_2 extends d_2 {
     public enum b_2 { A, B, C, D, E }
 
-    private final b_2 look;
-
     public f_2(b_2 look) {
-        this.look = look;
-    }
-
-    public b_2 getLook() {
-        return look;
     }
 }

@@ -4,7 +4,6 @@ package org.jetbrains.anko.internals
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import java.io.Serializable
 
 object AnkoInternals {
@@ -12,15 +11,7 @@ object AnkoInternals {
     fun internalStartActivity(ctx: Context, activity: Class<out Activity>, params: Array<out Pair<String, Any?>>) {
         val intent = Intent(ctx, activity)
         for ((key, value) in params) {
-            when (value) {
-                null -> intent.putExtra(key, null as Serializable?)
-                is String -> intent.putExtra(key, value)
-                is Int -> intent.putExtra(key, value)
-                is Boolean -> intent.putExtra(key, value)
-                is Parcelable -> intent.putExtra(key, value)
-                is Serializable -> intent.putExtra(key, value)
-                else -> throw IllegalArgumentException("extra $key has an unsupported type")
-            }
+            intent.putExtra(key, value as Serializable?)
         }
         ctx.startActivity(intent)
     }

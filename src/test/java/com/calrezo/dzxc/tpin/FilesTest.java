@@ -142,9 +142,14 @@ public class FilesTest {
 
     @Test
     public void fileManager_tapOpensTheFile() {
-        WjActivity wj = Robolectric.buildActivity(WjActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        TestSupport.allFilesAccess(true);
+        MainActivity main = MainCastTest.main();
+        main.findViewById(R.id.iv_file).performClick();
+        Intent manager = nextStarted(main);
+        assertEquals(WjActivity.class.getName(), manager.getComponent().getClassName());
+        WjActivity wj = Robolectric.buildActivity(WjActivity.class, manager).setup().get();
         RecyclerView rv = filesTab(wj);
-        tap(rv, "note.txt", R.id.tv_name);
+        JobsTest.laidOut(wj, wj.getWindow().getDecorView(), R.id.rv);
         rv.findViewHolderForAdapterPosition(row(rv, "note.txt")).itemView.performClick();
         Intent view = nextStarted(wj);
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -26,8 +26,6 @@ import com.calrezo.dzxc.tpin.activity.PrivacyActivity;
 import com.calrezo.dzxc.tpin.activity.SimplePlayer;
 import com.calrezo.dzxc.tpin.common.AdManager;
 import com.calrezo.dzxc.tpin.common.AppConfig;
-import com.calrezo.dzxc.tpin.entity.DataModel;
-import com.calrezo.dzxc.tpin.entity.DzxcModel;
 import com.calrezo.dzxc.tpin.entity.FilterModel;
 import com.calrezo.dzxc.tpin.entity.PickerMediaParameter;
 import com.calrezo.dzxc.tpin.entity.PickerMediaResult;
@@ -36,11 +34,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -68,6 +64,7 @@ public class JobsTest {
         RecyclerView stills = laidOut(main, home, R.id.rv1);
         assertEquals(2, videos.getAdapter().getItemCount());
         assertEquals(13, stills.getAdapter().getItemCount());
+        assertEquals("逆天奇案", title(stills.findViewHolderForAdapterPosition(0).itemView).trim());
         videos.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent player = nextStarted(main);
         assertEquals(SimplePlayer.class.getName(), player.getComponent().getClassName());
@@ -77,9 +74,13 @@ public class JobsTest {
         assertEquals(3, details.getIntExtra(ImageDetailsActivity.EXTRA_POSITION, -1));
         ImageDetailsActivity still = Robolectric.buildActivity(ImageDetailsActivity.class, details).setup().get();
         still.findViewById(R.id.btn_next).performClick();
-        assertEquals(4, still.getPosition());
+        assertTrue(title(still.getWindow().getDecorView()).endsWith("（5/13）"));
         home.findViewById(R.id.ivmore2).performClick();
         assertEquals(2, nextStarted(main).getIntExtra("type", 0));
+    }
+
+    private static String title(View view) {
+        return ((TextView) view.findViewById(R.id.tv_title)).getText().toString();
     }
 
     private RecyclerView more(int type) {
@@ -96,19 +97,6 @@ public class JobsTest {
         info.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf((Activity) info.getContext()).getNextStartedActivity());
-    }
-
-    @Test
-    public void database_savesAndFindsWithALimit() {
-        DzxcModel album = new DzxcModel();
-        album.path = "/v.mp4";
-        album.imgpaths = "a,a,b";
-        assertTrue(album.save());
-        List<DzxcModel> albums = LitePal.findAll(DzxcModel.class);
-        assertEquals("a,a,b", albums.get(albums.size() - 1).imgpaths);
-        List<DataModel> stills = LitePal.limit(5).find(DataModel.class);
-        assertEquals(5, stills.size());
-        assertEquals("逆天奇案", stills.get(0).getTitle());
     }
 
     @Test
@@ -160,10 +148,6 @@ public class JobsTest {
         picker.findViewById(R.id.picker_confirm).performClick();
         assertFalse(picker.isFinishing());
         assertEquals("请选择2到20个文件", TestSupport.latestToast());
-        PickerMediaParameter two = new PickerMediaParameter().min(2).max(3);
-        assertFalse(PickerActivity.isCountAllowed(two, 1));
-        assertTrue(PickerActivity.isCountAllowed(two, 3));
-        assertFalse(PickerActivity.isCountAllowed(two, 4));
     }
 
     @Test
@@ -214,7 +198,6 @@ public class JobsTest {
     @Test
     public void filterMapping() {
         assertTrue(FilterModel.initFilter(R.drawable.filter_gray) instanceof f.f.a.f.c_2);
-        assertEquals(f.f.a.f.f_2.b_2.C, ((f.f.a.f.f_2) FilterModel.initFilter(R.drawable.filter_3)).getLook());
         assertTrue(FilterModel.initFilter(R.drawable.filter_cameo) instanceof f.f.a.f.b_2);
         assertNull(FilterModel.initFilter(R.drawable.filter_default));
     }

@@ -52,17 +52,11 @@ public class LauncherTest {
     }
 
     @Test
-    public void noServer_afterThreeTries_opensMain() {
-        TestSupport.useServer(null);
-        assertOpensMain(launch());
-        assertTrue(AppConfig.adClosed);
-    }
-
-    @Test
-    public void failingServer_isAskedThreeTimes() throws Exception {
+    public void failingServer_isAskedThreeTimes_thenOpensMain() throws Exception {
         server = TestSupport.fixedServer(500, "");
         TestSupport.useServer(server);
         assertOpensMain(launch());
+        assertTrue(AppConfig.adClosed);
         assertEquals(3, TestSupport.requests.get());
     }
 

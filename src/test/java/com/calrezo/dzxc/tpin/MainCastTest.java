@@ -73,6 +73,7 @@ public class MainCastTest {
         MainActivity main = main();
         RadioGroup tabs = main.findViewById(R.id.tabs);
         assertEquals(5, tabs.getChildCount());
+        assertEquals("当前网络：移动网络", ((TextView) main.findViewById(R.id.tv_network_name)).getText().toString());
         tabs.check(R.id.tab_setting);
         assertTrue(main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof SettingFragment && f.isVisible()));
@@ -146,17 +147,23 @@ public class MainCastTest {
     }
 
     @Test
-    public void audio_playsTheChosenFile_andShowsItsName() throws Exception {
+    public void audio_showsThePlayingName_clearedWhenAFileFails() throws Exception {
         File song = file("Music/song.mp3", "id3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        connectedMain();
-        AudioTPActivity audio = Robolectric.buildActivity(AudioTPActivity.class).setup().get();
+        MainActivity main = connectedMain();
+        main.findViewById(R.id.iv_audio).performClick();
+        Intent cast = nextStarted(main);
+        assertEquals(AudioTPActivity.class.getName(), cast.getComponent().getClassName());
+        AudioTPActivity audio = Robolectric.buildActivity(AudioTPActivity.class, cast).setup().get();
         ListView list = audio.findViewById(R.id.list_audio);
         assertEquals(1, list.getCount());
         list.performItemClick(null, 0, 0);
         TextView screen = (TextView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("正在播放：song.mp3", screen.getText().toString());
+        ShadowMediaPlayer.addException(DataSource.toDataSource(song.getPath()), new java.io.IOException());
+        list.performItemClick(null, 0, 0);
+        assertEquals("", screen.getText().toString());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class AudioTPActivity extends CastActivity {
             screen.setText("正在播放：" + file.name);
         } catch (IOException | RuntimeException e) {
             release();
+            screen.setText("");
             ToastUtils.showShort("无法播放该文件");
         }
     }

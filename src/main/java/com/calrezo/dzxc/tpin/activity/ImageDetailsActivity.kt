@@ -28,8 +28,7 @@ class ImageDetailsActivity : BaseActivity() {
     }
 
     private var list: List<DataModel> = emptyList()
-    var position = 0
-        private set
+    private var position = 0
 
     override fun getLayoutId(): Int = R.layout.activity_image_details
 

@@ -53,7 +53,7 @@ public class PickerActivity extends BaseActivity {
     }
 
     /** Whether a pick of this many files is allowed. */
-    public static boolean isCountAllowed(PickerMediaParameter parameter, int count) {
+    private static boolean isCountAllowed(PickerMediaParameter parameter, int count) {
         return count >= parameter.getMin() && count <= parameter.getMax();
     }
 

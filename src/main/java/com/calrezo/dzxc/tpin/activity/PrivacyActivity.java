@@ -30,7 +30,7 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        int page = getIntent().getIntExtra("page", 0) == 1 ? 1 : 0;
+        int page = getIntent().getIntExtra("page", 0);
         initTopBar(TITLES[page]);
         try (InputStream in = getAssets().open(FILES[page])) {
             ((TextView) findViewById(R.id.tv_content)).setText(Okio.buffer(Okio.source(in)).readUtf8());

@@ -18,7 +18,7 @@ public class AppConfig {
     public static int secondaryAdCount = 0;
     public static String umengAppKey = "YOUR_UMENG_APP_KEY";
 
-    /** Translation switch: the server-side value, and a local one a caller may turn on. */
+    /** Translation switch: featureSwitch stays "0"; a caller turns translation on with featureEnabled. */
     private static String featureSwitch = "0";
     public static boolean featureEnabled = false;
 

@@ -49,11 +49,7 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
      * back to null.
      */
     private var bt_view: View? = null
-    /**
-     * Result launchers for the folder picker: copy (qtv1) and move (qtv3). AndroidX allows
-     * registering them only until the fragment is created, so initViews registers both and
-     * onViewCreatedDelayed only launches them.
-     */
+    /** Folder-picker launchers for copy (qtv1) and move (qtv3), registered in initViews. */
     private var copyLauncher: ActivityResultLauncher<Intent>? = null
     private var moveLauncher: ActivityResultLauncher<Intent>? = null
     override fun getLayoutId(): Int {
@@ -64,7 +60,6 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
         requireView().findViewById<RecyclerView>(ViewIds.rv).adapter=adapter
 
         loadFiles();
-        // Registered here, before the fragment is created; onViewCreatedDelayed launches them.
         copyLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), object : ActivityResultCallback<ActivityResult> {
                 override fun onActivityResult(result: ActivityResult) {

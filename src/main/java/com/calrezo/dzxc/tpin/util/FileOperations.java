@@ -98,12 +98,7 @@ public class FileOperations {
             return false;
         }
         dst.getParentFile().mkdirs();
-        if (src.renameTo(dst)) {
-            return true;
-        }
-        return src.isDirectory()
-                ? copyDirectory(src.getAbsolutePath(), dstPath) && deleteDirectory(src.getAbsolutePath())
-                : copyFile(src.getAbsolutePath(), dstPath) && deleteFile(src.getAbsolutePath());
+        return src.renameTo(dst);
     }
 
     public static boolean deleteFile(String path) {

@@ -64,7 +64,7 @@ public class FileRepository {
         }
     }
 
-    public static int typeOf(String name) {
+    private static int typeOf(String name) {
         String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         switch (ext) {
             case "jpg":

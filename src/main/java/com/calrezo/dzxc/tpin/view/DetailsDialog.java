@@ -30,7 +30,6 @@ public class DetailsDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("详细信息");
         setContentView(R.layout.dialog_details);
         ((TextView) findViewById(R.id.tv_name)).setText("名称：" + fmodel.name);
         ((TextView) findViewById(R.id.tv_path)).setText("路径：" + fmodel.path);

@@ -22,6 +22,7 @@ import com.calrezo.dzxc.tpin.activity.WjActivity;
 import com.calrezo.dzxc.tpin.adapter.FileAdapter;
 import com.calrezo.dzxc.tpin.entity.FileBean;
 import com.calrezo.dzxc.tpin.util.FileOperations;
+import com.calrezo.dzxc.tpin.util.FileRepository;
 
 import java.io.File;
 
@@ -154,6 +155,25 @@ public class FilesTest {
         Intent view = nextStarted(wj);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content", view.getData().getScheme());
+    }
+
+    @Test
+    public void fileManager_closedBeforeTheListLoads_doesNotCrash() throws Exception {
+        TestSupport.allFilesAccess(true);
+        java.util.concurrent.atomic.AtomicReference<Throwable> crash = new java.util.concurrent.atomic.AtomicReference<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        // The list's query waits on FileRepository.getInstance until the screen is gone.
+        synchronized (FileRepository.class) {
+            Robolectric.buildActivity(WjActivity.class).setup().pause().stop().destroy();
+        }
+        for (Thread worker : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(worker) && worker.getName().startsWith("Thread-")) {
+                worker.join(5000);
+            }
+        }
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals(null, crash.get());
     }
 
     @Test

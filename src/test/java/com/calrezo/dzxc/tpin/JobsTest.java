@@ -90,7 +90,9 @@ public class JobsTest {
 
     @Test
     public void more_typesListVideosStillsAndInfo() {
-        assertEquals(20, more(1).getAdapter().getItemCount());
+        RecyclerView videos = more(1);
+        assertEquals(20, videos.getAdapter().getItemCount());
+        assertEquals("韩剧剧情解说", ((TextView) videos.findViewHolderForAdapterPosition(18).itemView.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(13, more(2).getAdapter().getItemCount());
         RecyclerView info = more(3);
         assertEquals(4, info.getAdapter().getItemCount());

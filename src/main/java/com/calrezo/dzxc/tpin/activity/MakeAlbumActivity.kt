@@ -181,7 +181,8 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
         }
 
         FileOperations.prepareDir(mActivity, "a1")
-        // Counts existing card images across the whole loop for the selected type. A missing extra
+        // Counts existing card images across the whole loop for the selected type. With fewer than
+        // a branch waits for, the album is built from those found after the loop. A missing extra
         // leaves type at 0, which matches no branch, so nothing loads.
         var j = 0
         when (type) {
@@ -207,6 +208,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
                         Log.i("8899", "init: ----+>>>10111112")
                     }
                 }
+                if (j == 0) hideLoading() else if (j < 8) loadCardImages(CardModel.getData())
             }
             2 -> {
                 showLoading("")
@@ -228,6 +230,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
                         }
                     }
                 }
+                if (j == 0) hideLoading() else if (j < 9) loadCardImages(CardModel.getData2())
             }
             3 -> {
                 showLoading("")
@@ -249,6 +252,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
                         }
                     }
                 }
+                if (j == 0) hideLoading() else if (j < 9) loadCardImages(CardModel.getData3())
             }
             4 -> {
                 showLoading("")
@@ -270,6 +274,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
                         }
                     }
                 }
+                if (j == 0) hideLoading() else if (j < 9) loadCardImages(CardModel.getData4())
             }
         }
         initAd(adContainer)
@@ -314,8 +319,8 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
      * 准备相册
      */
     private fun prepareAlbum() {
-        // This is the only place that hides the loading shown by the type branches, so it must run
-        // on every path that calls showLoading.
+        // Hides the loading shown by the type branches; a branch that finds no card image hides it
+        // itself.
         hideLoading()
         //创建影片，载入到播放器中
         mediaSource = b_2.c(f.f.a.e.d_2(photos),transitionType)

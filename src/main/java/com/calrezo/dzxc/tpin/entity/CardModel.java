@@ -29,7 +29,7 @@ public class CardModel {
     public static List<CardModel> getData() {
         List<CardModel> dataList = new ArrayList<>();
         dataList.add(new CardModel("https://img0.baidu.com/it/u=2337570682,2121886476&fm=253&fmt=auto?w=800&h=533","迷网追凶"));
-        dataList.add(new CardModel("https://image.baidu.com/search/detail?ct=503316480&z=&tn=baiduimagedetail&ipn=d&word=%E8%BF%B7%E7%BD%91%E8%BF%BD%E5%87%B6&step_word=&ie=utf-8&in=&cl=2&lm=-1&st=-1&hd=&latest=&copyright=&cs=4180548946,2332996903&os=2299310889,4105788545&simid=4136235213,290387878&pn=9&rn=1&di=41943041&ln=234&fr=&fmq=1649240307320_R&ic=&s=undefined&se=&sme=&tab=0&width=&height=&face=undefined&is=0,0&istype=2&ist=&jit=&bdtype=10&spn=0&pi=0&gsm=0&objurl=https%3A%2F%2Fpic.rmb.bdstatic.com%2Fbjh%2Fnews%2F5c8184e86ee428ffb5a075dd84534ffb.jpeg&rpstart=0&rpnum=0&adpicid=0&nojc=undefined&dyTabStr=MCw2LDEsNCw1LDMsNyw4LDIsOQ%3D%3D","迷网追凶"));
+        dataList.add(new CardModel("https://pic.rmb.bdstatic.com/bjh/news/5c8184e86ee428ffb5a075dd84534ffb.jpeg","迷网追凶"));
         dataList.add(new CardModel("https://img1.baidu.com/it/u=513839003,3638761043&fm=253&fmt=auto?w=1200&h=800","迷网追凶"));
         dataList.add(new CardModel("https://img1.baidu.com/it/u=2458746542,1176122020&fm=253&fmt=auto&app=120&f=JPEG?w=640&h=426","迷网追凶"));
         dataList.add(new CardModel("https://img1.baidu.com/it/u=2458746542,1176122020&fm=253&fmt=auto&app=120&f=JPEG?w=640&h=426","迷网追凶"));

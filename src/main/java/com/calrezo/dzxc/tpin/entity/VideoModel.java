@@ -128,7 +128,7 @@ public class VideoModel{
                 "https://vd3.bdstatic.com/mda-ke6y2q8byea9r8dp/v1-cae/sc/mda-ke6y2q8byea9r8dp.mp4?v_from_s=hkapp-haokan-nanjing&auth_key=1649236496-0-0-4b5320a1a3f94edb3d2363a0c3c7cc6f&bcevod_channel=searchbox_feed&cd=0&pd=1&pt=3&logid=2696672634&vid=5819298382802415127&abtest=100815_1-101454_4-17451_2&klogid=2696672634"
         ));
         data.add(new VideoModel("https://gimg0.baidu.com/gimg/src=http%3A%2F%2Ff7.baidu.com%2Fit%2Fu%3D1385239780%2C2655534643%26fm%3D222%26app%3D108%26f%3DJPEG&refer=http%3A%2F%2Fwww.baidu.com&app=2026&size=f672_448&n=0&g=0n&q=80?sec=0&t=f38725e112578102d928bffb8b6b200d",
-                "https://gimg0.baidu.com/gimg/src=http%3A%2F%2Ff7.baidu.com%2Fit%2Fu%3D1385239780%2C2655534643%26fm%3D222%26app%3D108%26f%3DJPEG&refer=http%3A%2F%2Fwww.baidu.com&app=2026&size=f672_448&n=0&g=0n&q=80?sec=0&t=f38725e112578102d928bffb8b6b200d",
+                "韩剧剧情解说",
                 "https://vd3.bdstatic.com/mda-mjn5ykeauxn19qti/sc/cae_h264_nowatermark/1635123624347482260/mda-mjn5ykeauxn19qti.mp4?v_from_s=hkapp-haokan-nanjing&auth_key=1649236544-0-0-34c55ebb803967840d2441a161c515bf&bcevod_channel=searchbox_feed&cd=0&pd=1&pt=3&logid=2744938141&vid=2278420747032353181&abtest=100815_1-101454_4-17451_2&klogid=2744938141"
         ));
         data.add(new VideoModel("https://gimg0.baidu.com/gimg/src=http%3A%2F%2Ff7.baidu.com%2Fit%2Fu%3D553789323%2C1464443358%26fm%3D222%26app%3D108%26f%3DJPEG&refer=http%3A%2F%2Fwww.baidu.com&app=2026&size=f672_448&n=0&g=0n&q=80?sec=0&t=bd1b9c9c7468fac379f90c0e32523ae0",

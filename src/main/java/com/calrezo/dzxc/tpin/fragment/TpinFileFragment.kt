@@ -176,13 +176,13 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
     private fun loadFiles() {
         showLoading("加载中")
         // The query runs off the main thread, and the adapter is only touched inside
-        // runOnUiThread.
+        // runOnUiThread, skipped once the fragment has left its activity.
         thread {
                 if (file_type == 0) {
                     file_List = FileRepository.getInstance(App.getContext()).queryFiles(0) as ArrayList<FileBean>
                 } else
                     file_List = FileRepository.getInstance(App.getContext()).queryFilesByType(file_type) as ArrayList<FileBean>
-                requireActivity().runOnUiThread(Runnable {
+                getActivity()?.runOnUiThread(Runnable {
                     adapter.setNewInstance(file_List)
                     // The empty layout shows when the loaded list is empty. The loading indicator
                     // is hidden only after the list is in place.

@@ -33,7 +33,7 @@ public class BaiduTranslator {
         if (!"1".equals(AppConfig.getFeatureSwitch()) && !AppConfig.featureEnabled) {
             return;
         }
-        String httpUrl = "http://api.fanyi" + ".baidu.com/api/trans/vip/translate";
+        String httpUrl = "https://fanyi-api" + ".baidu.com/api/trans/vip/translate";
 
         String appid = "YOUR_APP_ID";
         // The current time in milliseconds is used as a per-request salt. The same salt must be

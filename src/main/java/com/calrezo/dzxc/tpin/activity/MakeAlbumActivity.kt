@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.calrezo.dzxc.tpin.App
 import com.calrezo.dzxc.tpin.R
-import com.calrezo.dzxc.tpin.ViewIds
 import com.calrezo.dzxc.tpin.base.BaseActivity
 import com.calrezo.dzxc.tpin.adapter.FilterAdapter
 import com.calrezo.dzxc.tpin.adapter.TurnAdapter
@@ -65,29 +64,29 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
 
     //布局中的控件
     private val topBar: QMUITopBarLayout
-        get() = findViewById(ViewIds.topBar)
+        get() = findViewById(R.id.topbar)
     private val ivMakeAlbum: ImageView
-        get() = findViewById(ViewIds.ivMakeAlbum)
+        get() = findViewById(R.id.iv_make_album)
     private val llMakeAlbum: LinearLayout
-        get() = findViewById(ViewIds.llMakeAlbum)
+        get() = findViewById(R.id.ll_make_album)
     private val rvFilter: RecyclerView
-        get() = findViewById(ViewIds.rvFilter)
+        get() = findViewById(R.id.rv_filter)
     private val rvTurn: RecyclerView
-        get() = findViewById(ViewIds.rvTurn)
+        get() = findViewById(R.id.rv_turn)
     private val glTexture: GLTextureView
-        get() = findViewById(ViewIds.glTexture)
+        get() = findViewById(R.id.gl_texture)
     private val filterToggle: View
-        get() = findViewById(ViewIds.filterToggle)
+        get() = findViewById(R.id.filter_toggle)
     private val closeFilter: QMUIAlphaImageButton
-        get() = findViewById(ViewIds.closeFilter)
+        get() = findViewById(R.id.close_filter)
     private val closeTurn: QMUIAlphaImageButton
-        get() = findViewById(ViewIds.closeTurn)
+        get() = findViewById(R.id.close_turn)
     private val musicButton: QMUIAlphaImageButton
-        get() = findViewById(ViewIds.musicButton)
+        get() = findViewById(R.id.qib_music)
     private val addButton: QMUIAlphaImageButton
-        get() = findViewById(ViewIds.addButton)
+        get() = findViewById(R.id.qib_add)
     private val adContainer: FrameLayout
-        get() = findViewById(ViewIds.adContainer)
+        get() = findViewById(R.id.ad_container)
 
 
 
@@ -283,7 +282,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
 
 
     private fun hideCoverPanel(viewToAnimate: View) {
-        val linearLayout = findViewById<LinearLayout>(ViewIds.llMakeAlbum)
+        val linearLayout = findViewById<LinearLayout>(R.id.ll_make_album)
         // The container is hidden at once, while the panel itself animates out over 200 ms.
         linearLayout.visibility = View.GONE
         QMUIViewHelper.slideIn(viewToAnimate, 200, null, true, QMUIDirection.BOTTOM_TO_TOP)

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.calrezo.dzxc.tpin.App
 import com.calrezo.dzxc.tpin.R
-import com.calrezo.dzxc.tpin.ViewIds
 import com.calrezo.dzxc.tpin.activity.SelectActivity
 import com.calrezo.dzxc.tpin.base.BaseFragment
 import com.calrezo.dzxc.tpin.adapter.FileAdapter
@@ -56,8 +55,8 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
         return R.layout.fragment_wj
     }
     override fun initViews() {
-        requireView().findViewById<RecyclerView>(ViewIds.rv).layoutManager = LinearLayoutManager(mActivity)
-        requireView().findViewById<RecyclerView>(ViewIds.rv).adapter=adapter
+        requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(mActivity)
+        requireView().findViewById<RecyclerView>(R.id.rv).adapter=adapter
 
         loadFiles();
         copyLauncher = registerForActivityResult(

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.calrezo.dzxc.tpin.App
 import com.calrezo.dzxc.tpin.MainActivity
 import com.calrezo.dzxc.tpin.R
-import com.calrezo.dzxc.tpin.ViewIds
 import com.calrezo.dzxc.tpin.activity.AudioTPActivity
 import com.calrezo.dzxc.tpin.activity.ImageTPActivity
 import com.calrezo.dzxc.tpin.activity.VideoTPActivity
@@ -41,18 +40,18 @@ class TpinHomeFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        val isSupport = requireView().findViewById<TextView>(ViewIds.tv_network_name)
+        val isSupport = requireView().findViewById<TextView>(R.id.tv_network_name)
         val lp: ConstraintLayout.LayoutParams = isSupport.layoutParams as ConstraintLayout.LayoutParams
         lp.topMargin = QMUIDisplayHelper.getStatusBarHeight(mContext)+QMUIDisplayHelper.dp2px(mContext,8)
-        requireView().findViewById<TextView>(ViewIds.tv_network_name).layoutParams=lp
+        requireView().findViewById<TextView>(R.id.tv_network_name).layoutParams=lp
 
-        requireView().findViewById<ImageView>(ViewIds.iv_connect).setOnClickListener(object :View.OnClickListener{
+        requireView().findViewById<ImageView>(R.id.iv_connect).setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
                 action = 1
                 requestAction()
             }
         })
-        requireView().findViewById<ImageView>(ViewIds.iv_image).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_image).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Image, video and audio need a connected device. Connect (1) and file manager (4)
                 // skip this check.
@@ -65,7 +64,7 @@ class TpinHomeFragment : BaseFragment() {
             }
         })
 
-        requireView().findViewById<ImageView>(ViewIds.iv_video).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_video).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if(!App.getContext().isConnected){
                     ToastUtils.showShort("请先连接设备")
@@ -76,14 +75,14 @@ class TpinHomeFragment : BaseFragment() {
             }
         })
 
-        requireView().findViewById<ImageView>(ViewIds.iv_file).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_file).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 action = 4
                 requestAction()
             }
         })
 
-        requireView().findViewById<ImageView>(ViewIds.iv_audio).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_audio).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if(!App.getContext().isConnected){
                     ToastUtils.showShort("请先连接设备")
@@ -121,7 +120,7 @@ class TpinHomeFragment : BaseFragment() {
         PermissionUtils.requestPermission(
             mActivity,
             {
-                var isSupport = requireView().findViewById<TextView>(ViewIds.tv_network_name)
+                var isSupport = requireView().findViewById<TextView>(R.id.tv_network_name)
                 isSupport.setText("当前网络：" + NetworkUtils.getNetworkName(mContext))
             },
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -134,7 +133,7 @@ class TpinHomeFragment : BaseFragment() {
         super.onViewCreatedDelayed()
 
         // Posted to the top bar so it runs on the main thread after the view's pending work.
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topbar).post{
+        requireView().findViewById<QMUITopBarLayout>(R.id.topbar).post{
             when (action) {
                 // Throws ClassCastException unless the host activity is MainActivity.
                 1 -> (mActivity as MainActivity).connectDevice()
@@ -178,7 +177,7 @@ class TpinHomeFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val isSupport = requireView().findViewById<TextView>(ViewIds.tv_network_name)
+        val isSupport = requireView().findViewById<TextView>(R.id.tv_network_name)
         isSupport.text = "当前网络：" + NetworkUtils.getNetworkName(mContext)
     }
 }

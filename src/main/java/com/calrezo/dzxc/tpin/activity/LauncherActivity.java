@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -120,20 +122,20 @@ public class LauncherActivity extends BaseActivity {
                         // The "meizu" entry overrides the primary interval set above. For example,
                         // "5" gives 5, while "x" keeps the earlier value and only prints the stack
                         // trace.
-                        String str3 = obj.get("meizu");
-                        if (!TextUtils.isEmpty(str3)) {
+                        String primaryInterval = obj.get("meizu");
+                        if (!TextUtils.isEmpty(primaryInterval)) {
                             try {
-                                AppConfig.primaryAdInterval = Integer.parseInt(str3);
+                                AppConfig.primaryAdInterval = Integer.parseInt(primaryInterval);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
 
                         // Same as above: the "baidu" entry overrides the secondary interval.
-                        String str4 = obj.get("baidu");
-                        if (!TextUtils.isEmpty(str4)) {
+                        String secondaryInterval = obj.get("baidu");
+                        if (!TextUtils.isEmpty(secondaryInterval)) {
                             try {
-                                AppConfig.secondaryAdInterval = Integer.parseInt(str4);
+                                AppConfig.secondaryAdInterval = Integer.parseInt(secondaryInterval);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -141,12 +143,12 @@ public class LauncherActivity extends BaseActivity {
 
                             // This runs after the meizu/baidu overrides, so "1" or "2" here wins
                             // over them and also resets vacation.
-                            String str5 = obj.get("wandoujia");
-                            if ("1".equals(str5)) {
+                            String vacationOverride = obj.get("wandoujia");
+                            if ("1".equals(vacationOverride)) {
                                 AppConfig.vacation = 1;
                                 AppConfig.primaryAdInterval = 3;
                                 AppConfig.secondaryAdInterval = 3;
-                            } else if ("2".equals(str5)) {
+                            } else if ("2".equals(vacationOverride)) {
                                 AppConfig.vacation = 2;
                                 AppConfig.primaryAdInterval = 1;
                                 AppConfig.secondaryAdInterval = 1;
@@ -391,30 +393,30 @@ public class LauncherActivity extends BaseActivity {
                             }
                         }
 
-                        String str3 = obj.get("meizu");
-                        if (!TextUtils.isEmpty(str3)) {
+                        String primaryInterval = obj.get("meizu");
+                        if (!TextUtils.isEmpty(primaryInterval)) {
                             try {
-                                AppConfig.primaryAdInterval = Integer.parseInt(str3);
+                                AppConfig.primaryAdInterval = Integer.parseInt(primaryInterval);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
 
-                        String str4 = obj.get("baidu");
-                        if (!TextUtils.isEmpty(str4)) {
+                        String secondaryInterval = obj.get("baidu");
+                        if (!TextUtils.isEmpty(secondaryInterval)) {
                             try {
-                                AppConfig.secondaryAdInterval = Integer.parseInt(str4);
+                                AppConfig.secondaryAdInterval = Integer.parseInt(secondaryInterval);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
 
-                            String str5 = obj.get("wandoujia");
-                            if ("1".equals(str5)) {
+                            String vacationOverride = obj.get("wandoujia");
+                            if ("1".equals(vacationOverride)) {
                                 AppConfig.vacation = 1;
                                 AppConfig.primaryAdInterval = 3;
                                 AppConfig.secondaryAdInterval = 3;
-                            } else if ("2".equals(str5)) {
+                            } else if ("2".equals(vacationOverride)) {
                                 AppConfig.vacation = 2;
                                 AppConfig.primaryAdInterval = 1;
                                 AppConfig.secondaryAdInterval = 1;
@@ -494,10 +496,10 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both stay before
-        // super.onCreate because window features must be requested before content is set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both stay before super.onCreate because window features must be requested before
+        // content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         super.onCreate(savedInstanceState);
     }

@@ -26,7 +26,6 @@ import com.calrezo.dzxc.tpin.adapter.TurnAdapter
 import com.calrezo.dzxc.tpin.entity.CardModel
 import com.calrezo.dzxc.tpin.entity.DzxcModel
 import com.calrezo.dzxc.tpin.entity.FilterModel
-import com.calrezo.dzxc.tpin.entity.MediaModel
 import com.calrezo.dzxc.tpin.entity.PickerMediaParameter
 import com.calrezo.dzxc.tpin.entity.PickerMediaResult
 import com.calrezo.dzxc.tpin.util.FileOperations
@@ -135,7 +134,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
                                 R.id.qib_music ->{
                                     // Uses only the first selected item. An empty resultData
                                     // throws.
-                                    musicPath = (safeResult.resultData[0] as MediaModel).path
+                                    musicPath = safeResult.resultData[0].path
                                     player?.z(musicPath)
                                     if (photos.isNotEmpty()) {
                                         player?.p()
@@ -282,9 +281,8 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
 
 
     private fun hideCoverPanel(viewToAnimate: View) {
-        val linearLayout = findViewById<LinearLayout>(R.id.ll_make_album)
         // The container is hidden at once, while the panel itself animates out over 200 ms.
-        linearLayout.visibility = View.GONE
+        llMakeAlbum.visibility = View.GONE
         QMUIViewHelper.slideIn(viewToAnimate, 200, null, true, QMUIDirection.BOTTOM_TO_TOP)
     }
     private fun loadCardImages(dataSource: List<CardModel>) {
@@ -292,8 +290,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
         // removed in between is skipped.
         topBar.postDelayed(object : Runnable {
             override fun run() {
-                val totalFrames = dataSource.size
-                for (i in 1..totalFrames) {
+                for (i in 1..dataSource.size) {
                     val imagePath = (App.getContext().imageDir
                             +"/"+ dataSource[i - 1].name + i + ".jpg")
                     Log.i("8899", "init: ----11112")
@@ -363,7 +360,7 @@ class MakeAlbumActivity : BaseActivity(), a_2 {
             player?.o()
             showProgress("正在保存视频...")
             val recorder = f.f.a.i.b_2(this)
-            var videoFile = FileOperations.createFile(
+            val videoFile = FileOperations.createFile(
                 App.getContext().videoDir
                         + "/"
                         + "video_" + FileOperations.timeStamp() + ".mp4"

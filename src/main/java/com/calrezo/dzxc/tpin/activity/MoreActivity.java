@@ -23,7 +23,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -43,7 +42,6 @@ public class MoreActivity extends AdBaseActivity {
     private DataAdapter currentAdapter;
     private DataAdapter imageAdapter;
     private VideoAdapter videoAdapter;
-    private List<Object> kindList = new ArrayList<>();
     /**
      * -1 means nothing is picked yet. A tap stores the kind and position for onViewsReady to act
      * on.
@@ -123,9 +121,9 @@ public class MoreActivity extends AdBaseActivity {
                         QMUIDisplayHelper.dp2px(mContext, 5)));
 
                 // Loads at most 46 stored rows.
-                List<DataModel> datas2 = LitePal.limit(46).find(DataModel.class);
+                List<DataModel> stills = LitePal.limit(46).find(DataModel.class);
                 imageAdapter = new DataAdapter();
-                imageAdapter.setNewInstance((List) datas2);
+                imageAdapter.setNewInstance(stills);
                 list1.setAdapter(imageAdapter);
                 imageAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override

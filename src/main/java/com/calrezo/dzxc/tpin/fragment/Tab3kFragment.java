@@ -1,5 +1,6 @@
 package com.calrezo.dzxc.tpin.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -132,7 +133,7 @@ public class Tab3kFragment extends BaseFragment {
                                 intent.putExtra("type",clickIndex);
                                 startActivity(intent);
                             }
-                        }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                        }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                        break;
                     case 2:
                         // An empty name is passed, with the stored path as the source.

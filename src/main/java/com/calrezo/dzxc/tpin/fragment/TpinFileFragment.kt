@@ -144,14 +144,13 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
                         // The check icon toggles. A second tap on the checked row clears the check
                         // (-1), and a tap on another row moves it there.
                         if (view.id != R.id.iv_item_home_file_check) {
-                            fm_file = this@TpinFileFragment.adapter.getItem(position) as FileBean
+                            fm_file = this@TpinFileFragment.adapter.getItem(position)
                             bt_view = view
                             requestAction()
 
 
                         } else {
-                            val fp1 = (this@TpinFileFragment.adapter.getCheckedPosition())
-                            if (fp1 == position) {
+                            if (this@TpinFileFragment.adapter.getCheckedPosition() == position) {
                                 this@TpinFileFragment.adapter.setCheckedPosition(-1)
                             } else {
                                 this@TpinFileFragment.adapter.setCheckedPosition(position)
@@ -166,7 +165,7 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
                     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         FileOpener.openFile(
                             activity,
-                            (this@TpinFileFragment.adapter.getItem(position) as FileBean).path)
+                            this@TpinFileFragment.adapter.getItem(position).path)
                     }
                 })
         }

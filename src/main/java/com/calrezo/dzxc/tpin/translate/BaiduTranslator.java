@@ -3,7 +3,6 @@ package com.calrezo.dzxc.tpin.translate;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.calrezo.dzxc.tpin.common.AppConfig;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -33,7 +32,7 @@ public class BaiduTranslator {
         if (!"1".equals(AppConfig.getFeatureSwitch()) && !AppConfig.featureEnabled) {
             return;
         }
-        String httpUrl = "https://fanyi-api" + ".baidu.com/api/trans/vip/translate";
+        String httpUrl = "https://fanyi-api.baidu.com/api/trans/vip/translate";
 
         String appid = "YOUR_APP_ID";
         // The current time in milliseconds is used as a per-request salt. The same salt must be
@@ -50,8 +49,8 @@ public class BaiduTranslator {
         request.u("appid", appid);
         request.u("salt", salt);
         request.u("sign", sign);
-        ((f_2) request.g()
-            .to(h_2.c(lifecycle)))
+        request.g()
+            .to(h_2.c(lifecycle))
             .c(new DisposableObserver<String>() {
                 @Override
                 public void onNext(String s) {
@@ -134,8 +133,8 @@ public class BaiduTranslator {
         request.u("version", "3");
         request.u("paste", "1");
 
-        ((f_2) request.g()
-            .to(h_2.c(lifecycle)))
+        request.g()
+            .to(h_2.c(lifecycle))
             .c(new DisposableObserver<String>() {
 
                 @Override

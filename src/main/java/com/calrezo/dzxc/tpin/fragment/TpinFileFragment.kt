@@ -243,10 +243,6 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
 
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     private fun showDeleteConfirm(action: QMUIDialogAction.ActionListener) {
         val deleteConfirmDialog =
             QMUIDialog.MessageDialogBuilder(activity)

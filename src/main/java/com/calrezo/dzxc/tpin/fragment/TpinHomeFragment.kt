@@ -40,8 +40,8 @@ class TpinHomeFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        val isSupport = requireView().findViewById<TextView>(R.id.tv_network_name)
-        val lp: ConstraintLayout.LayoutParams = isSupport.layoutParams as ConstraintLayout.LayoutParams
+        val networkName = requireView().findViewById<TextView>(R.id.tv_network_name)
+        val lp: ConstraintLayout.LayoutParams = networkName.layoutParams as ConstraintLayout.LayoutParams
         lp.topMargin = QMUIDisplayHelper.getStatusBarHeight(mContext)+QMUIDisplayHelper.dp2px(mContext,8)
         requireView().findViewById<TextView>(R.id.tv_network_name).layoutParams=lp
 
@@ -120,8 +120,8 @@ class TpinHomeFragment : BaseFragment() {
         PermissionUtils.requestPermission(
             mActivity,
             {
-                var isSupport = requireView().findViewById<TextView>(R.id.tv_network_name)
-                isSupport.setText("当前网络：" + NetworkUtils.getNetworkName(mContext))
+                val networkName = requireView().findViewById<TextView>(R.id.tv_network_name)
+                networkName.setText("当前网络：" + NetworkUtils.getNetworkName(mContext))
             },
             Manifest.permission.ACCESS_FINE_LOCATION
         )
@@ -170,14 +170,9 @@ class TpinHomeFragment : BaseFragment() {
 
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-
-    }
-
     override fun onResume() {
         super.onResume()
-        val isSupport = requireView().findViewById<TextView>(R.id.tv_network_name)
-        isSupport.text = "当前网络：" + NetworkUtils.getNetworkName(mContext)
+        val networkName = requireView().findViewById<TextView>(R.id.tv_network_name)
+        networkName.text = "当前网络：" + NetworkUtils.getNetworkName(mContext)
     }
 }

@@ -30,7 +30,7 @@ import java.io.File
 import kotlin.concurrent.thread
 
 /**
- * file_type 0 lists all files via queryFiles(0), and any other value lists only that type.
+ * file_type FileRepository.TYPE_ALL (0) lists all files, and any other value lists only that type.
  * file_action 1 enables per-row copy, move, delete, details and check buttons, 2 opens a file on
  * row tap, and any other value leaves rows inert.
  */
@@ -176,8 +176,8 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
         // The query runs off the main thread, and the adapter is only touched inside
         // runOnUiThread, skipped once the fragment has left its activity.
         thread {
-                if (file_type == 0) {
-                    file_List = FileRepository.getInstance(App.getContext()).queryFiles(0) as ArrayList<FileBean>
+                if (file_type == FileRepository.TYPE_ALL) {
+                    file_List = FileRepository.getInstance(App.getContext()).queryFiles(FileRepository.TYPE_ALL) as ArrayList<FileBean>
                 } else
                     file_List = FileRepository.getInstance(App.getContext()).queryFilesByType(file_type) as ArrayList<FileBean>
                 getActivity()?.runOnUiThread(Runnable {

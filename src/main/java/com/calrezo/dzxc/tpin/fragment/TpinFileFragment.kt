@@ -55,8 +55,9 @@ class TpinFileFragment(private var file_type: Int,private var file_action: Int) 
         return R.layout.fragment_wj
     }
     override fun initViews() {
-        requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(mActivity)
-        requireView().findViewById<RecyclerView>(R.id.rv).adapter=adapter
+        val rv = requireView().findViewById<RecyclerView>(R.id.rv)
+        rv.layoutManager = LinearLayoutManager(mActivity)
+        rv.adapter=adapter
 
         loadFiles();
         copyLauncher = registerForActivityResult(

@@ -43,7 +43,7 @@ class TpinHomeFragment : BaseFragment() {
         val networkName = requireView().findViewById<TextView>(R.id.tv_network_name)
         val lp: ConstraintLayout.LayoutParams = networkName.layoutParams as ConstraintLayout.LayoutParams
         lp.topMargin = QMUIDisplayHelper.getStatusBarHeight(mContext)+QMUIDisplayHelper.dp2px(mContext,8)
-        requireView().findViewById<TextView>(R.id.tv_network_name).layoutParams=lp
+        networkName.layoutParams=lp
 
         requireView().findViewById<ImageView>(R.id.iv_connect).setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
